@@ -1,0 +1,6 @@
+package com.shopify.buy.common;
+
+public final class R {
+    private R() {
+    }
+}

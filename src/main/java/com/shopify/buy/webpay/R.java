@@ -1,0 +1,6 @@
+package com.shopify.buy.webpay;
+
+public final class R {
+    private R() {
+    }
+}
