@@ -25,13 +25,11 @@ public class PrivacyActivity extends Activity {
             PrivacyDialog2 dialog = new PrivacyDialog2(mContext, new PrivacyDialog2.ActionListener() {
                 @Override
                 public void onActionClick(boolean isConfirm) {
-                    SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
-                    // Stored before the answer is checked, so declining also marks the dialog as
-                    // seen.
-                    editor.putInt("mykeys", 3);
-                    editor.apply();
                     if (isConfirm) {
+                        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putInt("mykeys", 3);
+                        editor.apply();
                         jumpMain();
                     } else {
                         // Declining ends the whole process, not just this activity.

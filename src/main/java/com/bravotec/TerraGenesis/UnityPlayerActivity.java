@@ -178,15 +178,17 @@ public class  UnityPlayerActivity extends Activity
 	public static void SdkLoginShow(){
 
 		System.out.println("调用登录函数");
+		mContext.LoginSdk();
 	}
 	
 	private void LoginSdk(){
+		User.getInstance().login(mContext);
 	}
 	
 	//自动登录
 	
 	public static void SilenceSignIn(){
-		UnityPlayer.UnitySendMessage("LoginSceneViewController","OnPlayerID","31bfe091476507d0");
+		UnityPlayer.UnitySendMessage("LoginSceneViewController","OnPlayerID",Settings.Secure.getString(mContext.getContentResolver(), "android_id"));
 		System.out.println("用户id");
 	}
 	
@@ -311,9 +313,9 @@ public class  UnityPlayerActivity extends Activity
 	}
 	
 	public void setUserInfo(){
-		// Once built, the role info is reused as is. A later login or account switch does not
-		// change the name and ID it carries.
 		if(savedRoleInfo!=null){
+			savedRoleInfo.setGameRoleName(UserName);
+			savedRoleInfo.setGameRoleID(UserUID);
 			User.getInstance().setGameRoleInfo(this, savedRoleInfo, true);
 			System.out.println("已经创建了信息 true");
 		}else{		

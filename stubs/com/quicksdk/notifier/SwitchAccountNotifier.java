@@ -1,0 +1,10 @@
+// Stand-in for the channel SDK's SwitchAccountNotifier callback.
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+    void onSuccess(UserInfo userInfo);
+    void onFailed(String code, String msg);
+    void onCancel();
+}
