@@ -3,6 +3,7 @@ package com.bravotec.TerraGenesis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.view.WindowManager;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.bravotec.TerraGenesis.dialog.BaseDialog2;
@@ -53,7 +54,7 @@ public class PrivacyActivityTest {
 
         ShadowDialog.reset();
         PrivacyActivity later = launch();
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
         assertOpensGame(later);
     }
 
@@ -90,11 +91,11 @@ public class PrivacyActivityTest {
     public void dialogWindowTakesPaddingAndAlphaSetBeforeShow() {
         PrivacyActivity activity = launch();
         int padding = BaseDialog2.dp2px(40);
-        WindowManager.LayoutParams plain = ShadowDialog.getLatestDialog().getWindow().getAttributes();
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, plain.width);
-        assertEquals(1f, plain.alpha, 0f);
-        assertEquals(padding, ShadowDialog.getLatestDialog().getWindow().getDecorView().getPaddingLeft());
-        assertEquals(padding, ShadowDialog.getLatestDialog().getWindow().getDecorView().getPaddingRight());
+        Window plain = ShadowDialog.getLatestDialog().getWindow();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, plain.getAttributes().width);
+        assertEquals(1f, plain.getAttributes().alpha, 0f);
+        assertEquals(padding, plain.getDecorView().getPaddingLeft());
+        assertEquals(padding, plain.getDecorView().getPaddingRight());
 
         PrivacyDialog2 shaped = new PrivacyDialog2(activity, null);
         shaped.setHasPadding(false).setAlpha(0.5f);
