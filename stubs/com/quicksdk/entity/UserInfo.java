@@ -14,7 +14,5 @@ public class UserInfo {
 
     public void setUserName(String userName) { this.userName = userName; }
 
-    public String getToken() { return token; }
-
     public void setToken(String token) { this.token = token; }
 }

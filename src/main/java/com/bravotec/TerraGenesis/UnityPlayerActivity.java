@@ -274,7 +274,7 @@ public class  UnityPlayerActivity extends Activity
 		            public void onSuccess(UserInfo userInfo) {
 		            	if (userInfo != null) {
 					        //切换账号成功
-					        System.out.println("切换账号成功\n\r" + "UserID:  " + userInfo.getUID() + "\n\r" + "UserName:  " + userInfo.getUserName() + "\n\r" + "Token:  " + userInfo.getToken());
+					        System.out.println("切换账号成功\n\r" + "UserID:  " + userInfo.getUID() + "\n\r" + "UserName:  " + userInfo.getUserName());
 		            		System.out.println("UserID:"+UserName);
 		            		System.out.println("UserID:"+userInfo.getUID());
 		    				UserName=userInfo.getUserName();

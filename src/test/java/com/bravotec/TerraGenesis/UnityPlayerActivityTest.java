@@ -23,6 +23,8 @@ import android.view.ViewGroup;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.entity.UserInfo;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -171,7 +173,18 @@ public class UnityPlayerActivityTest {
         UnityPlayerActivity.SdkLoginShow();
         assertEquals(Arrays.asList("login", "login", "login"), log());
 
-        sdk.getSwitchAccountNotifier().onSuccess(player("Cy", "u3"));
+        UserInfo switched = player("Cy", "u3");
+        switched.setToken("secret-token");
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            sdk.getSwitchAccountNotifier().onSuccess(switched);
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString().contains("u3"));
+        assertFalse(printed.toString().contains("secret-token"));
         game.setUserInfo();
         assertEquals(Arrays.asList("role Cy u3 true"), log());
     }
