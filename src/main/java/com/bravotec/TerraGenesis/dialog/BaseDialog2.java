@@ -52,14 +52,14 @@ public abstract class BaseDialog2 extends Dialog {
     /**
      * 透明度
      */
-    private float hasAlpha = 1f;
+    private float alpha = 1f;
 
     /**
      * Like setHasPadding, this only applies if set before the first show(). A value of 1 keeps the
      * window fully opaque.
      */
     public BaseDialog2 setAlpha(float alpha) {
-        this.hasAlpha = alpha;
+        this.alpha = alpha;
         return this;
     }
 
@@ -87,7 +87,7 @@ public abstract class BaseDialog2 extends Dialog {
             WindowManager.LayoutParams wl = window.getAttributes();
             wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
             wl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            wl.alpha = hasAlpha;
+            wl.alpha = alpha;
             onWindowAttributesChanged(wl);
         }
 
