@@ -167,9 +167,8 @@ public class  UnityPlayerActivity extends Activity
 	
 	
 	private static void  GetUidMessage(){
-		// "android_id" is the key behind Settings.Secure.ANDROID_ID. The value goes to Unity
-		// unchanged, even if null.
-		String android_id = Settings.Secure.getString(mContext.getContentResolver(), "android_id");
+		// The value goes to Unity unchanged, even if null.
+		String android_id = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
 		System.out.println("用户的Uid为"+android_id);
 		UnityPlayer.UnitySendMessage("PluginMercury", "GetPlayerUid", android_id);
 	}
@@ -188,7 +187,7 @@ public class  UnityPlayerActivity extends Activity
 	//自动登录
 	
 	public static void SilenceSignIn(){
-		UnityPlayer.UnitySendMessage("LoginSceneViewController","OnPlayerID",Settings.Secure.getString(mContext.getContentResolver(), "android_id"));
+		UnityPlayer.UnitySendMessage("LoginSceneViewController","OnPlayerID",Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID));
 		System.out.println("用户id");
 	}
 	
