@@ -321,9 +321,8 @@ public class  UnityPlayerActivity extends Activity
 			// The pattern gives ten digits: four-digit year, month, day and 24-hour hour. Minutes
 			// and seconds are dropped.
 			SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyyMMddHH");
-			Date date=new Date();
-			String string=simpleDateFormat.format(date);
-			System.out.println("显示="+string);
+			String roleCreateTime=simpleDateFormat.format(new Date());
+			System.out.println("显示="+roleCreateTime);
 			GameRoleInfo gameRoleInfo =new GameRoleInfo();
 			gameRoleInfo.setServerID("1");//区服ID
 			gameRoleInfo.setServerName("mnct");//服务器名称
@@ -333,7 +332,7 @@ public class  UnityPlayerActivity extends Activity
 			gameRoleInfo.setGameBalance("1");//角色当前游戏币
 			gameRoleInfo.setGameUserLevel("-1");//角色等级
 			gameRoleInfo.setPartyName("1");//工会，帮派，国家，部落
-			gameRoleInfo.setRoleCreateTime(string);//创建角色时间
+			gameRoleInfo.setRoleCreateTime(roleCreateTime);//创建角色时间
 			gameRoleInfo.setPartyId("1");//工会、帮派、国家、部落ID
 			gameRoleInfo.setGameRoleGender("1");//角色性别
 			gameRoleInfo.setGameRolePower("1");//角色战力
@@ -353,9 +352,8 @@ public class  UnityPlayerActivity extends Activity
 	public void setUserLevelUp(){
 	
 		SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyyMMddHH");
-		Date date=new Date();
-		String string=simpleDateFormat.format(date);
-		System.out.println("显示="+string);
+		String roleCreateTime=simpleDateFormat.format(new Date());
+		System.out.println("显示="+roleCreateTime);
 		
 		
 		// Same field values as the first-time path in setUserInfo, but the flag here is false and
@@ -369,7 +367,7 @@ public class  UnityPlayerActivity extends Activity
 		gameRoleInfo.setGameBalance("1");//角色当前游戏币
 		gameRoleInfo.setGameUserLevel("-1");//角色等级
 		gameRoleInfo.setPartyName("1");//工会，帮派，国家，部落
-		gameRoleInfo.setRoleCreateTime(string);//创建角色时间
+		gameRoleInfo.setRoleCreateTime(roleCreateTime);//创建角色时间
 		gameRoleInfo.setPartyId("1");//工会、帮派、国家、部落ID
 		gameRoleInfo.setGameRoleGender("1");//角色性别
 		gameRoleInfo.setGameRolePower("1");//角色战力
