@@ -448,9 +448,9 @@ public class  UnityPlayerActivity extends Activity
 	@Override public void onTrimMemory(int level)
 	{
 		super.onTrimMemory(level);
-		// TRIM_MEMORY_RUNNING_CRITICAL is 15. Only that level is forwarded to the player; every
-		// other level just reaches super.
-		if (level == TRIM_MEMORY_RUNNING_CRITICAL) // 15
+		// Only TRIM_MEMORY_RUNNING_CRITICAL is forwarded to the player; every other level just
+		// reaches super.
+		if (level == TRIM_MEMORY_RUNNING_CRITICAL)
 		{
 			mUnityPlayer.lowMemory();
 		}
